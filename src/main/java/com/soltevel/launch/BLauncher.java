@@ -184,11 +184,10 @@ public class BLauncher extends Activity {
 
     	// Find out how many items are there in the menu list
     	int i=0;
-  		// Counts menu rows: stops at the first null or one-character title, capped at 20 because
-  		// only 20 row views exist. A null TITLE array gives zero rows. A TITLE array shorter than
-  		// 20 with no short entry throws ArrayIndexOutOfBoundsException here.
+  		// Counts menu rows: stops at the first null or one-character title or at the array's end,
+  		// capped at 20 because only 20 row views exist. A null TITLE array gives zero rows.
   		for(i=0;i<20;i++) {
-  			if(mList==null)
+  			if(mList==null || i>=mList.length)
   				break;
   			if(mList[i]==null || mList[i].length()<2)
   				break;
@@ -404,9 +403,9 @@ public class BLauncher extends Activity {
 		final String quizMode=finalQuiz[6].trim();
 		final String quizTimeSpent=finalQuiz[7].trim();
 		
-	  	// PRO users without a network get only the internet message and no resume prompt. The
-	  	// prompt is tried again on the next resume.
-	  	if(Utils.isPRO(getApplicationContext()) && !Utils.isNetwork(context.getApplicationContext())) {
+	  	// Users without PRO and without a network get only the internet message and no resume
+	  	// prompt; PRO works offline. The prompt is tried again on the next resume.
+	  	if(!Utils.isPRO(getApplicationContext()) && !Utils.isNetwork(context.getApplicationContext())) {
 	  		Utils.showMsgInternet(context, 2);
 			return;
 	  	}

@@ -1,0 +1,10 @@
+// Stand-in for the ad service's AdRequest: not the real library. It carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
