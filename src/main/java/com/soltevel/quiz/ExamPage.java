@@ -120,6 +120,7 @@ public class ExamPage extends Activity {
 			@Override
 			public void onClick(View v) {
 				if (review) {
+					finished = true;
 					new File(getFilesDir(), RESUME).delete();
 					finish();
 				}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -18,6 +19,8 @@ import com.soltevel.launch.BLauncher;
 import com.soltevel.notify.Notifications;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -67,12 +70,15 @@ public class QuizTest extends AppTest {
 		assertEquals("25 QA", text(list, R.id.tSetDesc2));
 		assertEquals(View.VISIBLE, list.findViewById(R.id.lButtonRe1).getVisibility());
 		assertEquals(View.GONE, list.findViewById(R.id.lButtonRe2).getVisibility());
-		ExamPage review = (ExamPage) open(list, R.id.bReview1);
+		click(list, R.id.bReview1);
+		ActivityController<ExamPage> opened = Robolectric.buildActivity(ExamPage.class, shadowOf(list).getNextStartedActivity()).setup();
+		ExamPage review = opened.get();
 		click(review, R.id.bNext);
 		assertTrue(text(review, R.id.tAnswer).startsWith("Wrong."));
 		assertFalse(review.findViewById(R.id.opt1).isEnabled());
 		assertEquals("MODE_REVIEW", file("RESUMEEXAM").split("\n")[6]);
 		click(review, R.id.bFinish);
+		opened.pause();
 		assertNull(file("RESUMEEXAM"));
 	}
 
@@ -115,7 +121,7 @@ public class QuizTest extends AppTest {
 		String today = RandomQuiz.pick(LocalDate.now().toEpochDay());
 		BLauncher home = home();
 		click(home, R.id.lSet7);
-		Intent daily = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+		Intent daily = shadowOf(home).getNextStartedActivity();
 		assertEquals(today, daily.getStringExtra("ResourceID"));
 		assertEquals(today + "ans", daily.getStringExtra("AnswerID"));
 		assertEquals("Practice", daily.getStringExtra("Mode"));
@@ -143,9 +149,5 @@ public class QuizTest extends AppTest {
 		ExamPage exam = (ExamPage) follow(notification);
 		assertTrue(text(exam, R.id.tTitle).startsWith("Daily Quiz"));
 		assertTrue(notification.isFinishing());
-	}
-
-	private static org.robolectric.shadows.ShadowAlertDialog shadowOf(AlertDialog dialog) {
-		return org.robolectric.Shadows.shadowOf(dialog);
 	}
 }
