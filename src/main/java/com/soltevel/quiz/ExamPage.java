@@ -194,12 +194,16 @@ public class ExamPage extends Activity {
 	void saveResume() {
 		if (finished)
 			return;
-		StringBuilder list = new StringBuilder();
-		for (int i = 0; i < choices.length; i++)
-			list.append(i > 0 ? "," : "").append(choices[i]);
 		String mode = review ? "MODE_REVIEW" : practice ? "MODE_PRACTICE_EXAM" : "MODE_EXAM";
 		Utils.writePrivateFile(this, RESUME, title + "\n" + resourceId + "\n" + answerId + "\n" + current + "\n"
-				+ list + "\n" + choices.length + "\n" + mode + "\n" + secondsSpent() + "\n");
+				+ joinChoices(",") + "\n" + choices.length + "\n" + mode + "\n" + secondsSpent() + "\n");
+	}
+
+	String joinChoices(String separator) {
+		StringBuilder list = new StringBuilder();
+		for (int i = 0; i < choices.length; i++)
+			list.append(i > 0 ? separator : "").append(choices[i]);
+		return list.toString();
 	}
 
 	int score() {
@@ -214,10 +218,7 @@ public class ExamPage extends Activity {
 	/** Saves the answers and the result, adds the coins, then shows the score and the review. */
 	void finishQuiz() {
 		int right = score();
-		StringBuilder answers = new StringBuilder();
-		for (int choice : choices)
-			answers.append(choice).append("\n");
-		Utils.writePrivateFile(this, answerId, answers.toString());
+		Utils.writePrivateFile(this, answerId, joinChoices("\n") + "\n");
 		Utils.writePrivateFile(this, "R" + answerId, title + "\n" + right + "\n" + choices.length + "\n" + secondsSpent() + "\n");
 		Utils.writePrivateFile(this, "COINS", String.valueOf(Coins.count(this) + right));
 		new File(getFilesDir(), RESUME).delete();
