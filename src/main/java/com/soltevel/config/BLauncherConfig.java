@@ -94,12 +94,12 @@ public class BLauncherConfig {
     	configLauncher(QPConfig.QUIZ_SET_2, "250 QA", R.drawable.logo, 2, QPConfig.QUIZ_SET_2);
     	configLauncher(QPConfig.QUIZ_SET_3, "250 QA", R.drawable.logo, 2, QPConfig.QUIZ_SET_3);
     	configLauncher(QPConfig.QUIZ_SET_4, "125 QA", R.drawable.logo, 2, QPConfig.QUIZ_SET_4);
-		configLauncher("Daily Quiz", "20 QA", R.drawable.logo_parrot, 101, "");
-		configLauncher("Favorites" , "Selected QA", R.drawable.logo_favs, 100, "");
-		configLauncher("Reports" , " Performance", R.drawable.logo_reports, 97, "");
-		configLauncher("App Info", "QA on App", R.drawable.logo_faq, 98, "");
-		configLauncher("Rate Us", "Write feedback", R.drawable.logo_fivestars, 104, "");
-		configLauncher("Upgrade", "Ad-Free, Offline", R.drawable.logo_probutton, 99, "");
+		configLauncher("Daily Quiz", "20 QA", R.drawable.logo_parrot, BLauncher.MODE_DAILY, "");
+		configLauncher("Favorites" , "Selected QA", R.drawable.logo_favs, BLauncher.MODE_FAVS, "");
+		configLauncher("Reports" , " Performance", R.drawable.logo_reports, BLauncher.MODE_REPORTS, "");
+		configLauncher("App Info", "QA on App", R.drawable.logo_faq, BLauncher.MODE_FAQ, "");
+		configLauncher("Rate Us", "Write feedback", R.drawable.logo_fivestars, BLauncher.MODE_RATEUS, "");
+		configLauncher("Upgrade", "Ad-Free, Offline", R.drawable.logo_probutton, BLauncher.MODE_PRO, "");
 
         // Set parameters to activity
         Intent intent = new Intent(act, BLauncher.class);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -23,9 +24,6 @@ import com.soltevel.utils.StudyPage;
  */
 public class CustomDialog {
 
-	/**
-	 * These values must match the case labels in showDialog, which switch on the literal numbers.
-	 */
 	public static final int DIALOG_INTERNET_NEEDED =1;
 	public static final int DIALOG_PRO_NEEDED = 2;	
 	public static final int  DIALOG_PRACTICE_REAL=3;
@@ -103,7 +101,7 @@ public class CustomDialog {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.custom_msgdialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
  
  
         TextView tvTitle = (TextView) dialog.findViewById(R.id.msgTitle);
@@ -126,19 +124,19 @@ public class CustomDialog {
         	btn2.setVisibility(View.GONE);
         
         switch (mode) {
-        case 1 : { 
+        case DIALOG_INTERNET_NEEDED: { 
     		Title = "Internet required";
     		Message = "Enable Internet service and try again";
         	break;
         }
         
-        case 2: {
+        case DIALOG_PRO_NEEDED: {
     		Message= activity.getResources().getString(R.string.MSG_ProStart);
     		Title = "Upgrade PRO version";
     		break;
         }
         
-        case 3: {
+        case DIALOG_PRACTICE_REAL: {
            	btn1Txt = "Practice";
            	btn2Txt = "Timed";
     		Title = "Choose the quiz mode";
@@ -146,19 +144,19 @@ public class CustomDialog {
     		break;
         }
  
-        case 4: {
+        case DIALOG_RESUME_NEEDS_INTERNET: {
     		Title= activity.getResources().getString(R.string.InternetRequired);
     		Message = "Upgrade PRO version or enable internet connection";
     		break;
         }
         
-        case 5: { 
+        case DIALOG_LAST_QA_REACHED: { 
         	Title= activity.getResources().getString(R.string.LastQuestion);
         	Message = activity.getResources().getString(R.string.LastQuestionVisited);
         	break;
         }
  
-        case 6: { 
+        case DIALOG_SHARE_APP: { 
         	btn1Txt = "Yes";
            	btn2Txt = "Not now";
 	        // The logo is set only for modes 6, 7 and 8; the others keep the layout's default
@@ -169,7 +167,7 @@ public class CustomDialog {
         	break;
         }
         
-        case 7: {
+        case DIALOG_FEEDBACK_STARS: {
            	btn1Txt = "Rate 5 stars";
            	btn2Txt = "Will do later";
            	imgLogo.setImageResource(R.drawable.logo_fivestars);
@@ -179,7 +177,7 @@ public class CustomDialog {
         }
         
         // Here btn1 is the cancel choice and btn2 the action, reversing the usual order.
-        case 8: {
+        case DIALOG_SHARE_QA_WHATSAPP: {
            	btn1Txt = "Not now";
 	        imgLogo.setImageResource(R.drawable.logo_sharefriends);
         	Title= "Share the QA over Whatsapp";
@@ -198,14 +196,14 @@ public class CustomDialog {
         	
         }
         
-        case 9: {
+        case DIALOG_PREPARE_BOOK: {
            	btn1Txt = "Yes, Proceed";
         	Title= "Preparing study notes ..";
     		Message = "Study notes are ready for viewing !";
     		break;
         }
         
-        case 10: { 
+        case DIALOG_TEST_OR_REVIEW: { 
            	btn1Txt = "Review answers";
            	btn2Txt = "Start new test";
         	Title= "Review or Retest ?";
@@ -213,7 +211,7 @@ public class CustomDialog {
     		break;
         }
         
-        case 11: { 
+        case DIALOG_CHECK_FOR_UPGRADE: { 
         	Title= "Title";
     		Message = "Message";
     		break;
