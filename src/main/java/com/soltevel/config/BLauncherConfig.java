@@ -117,8 +117,7 @@ public class BLauncherConfig {
         // the tile extras, so a matching key in the bundle replaces them.
         if (data != null)
         {
-        	String Mesg = data.getString("code");
-        	if (Mesg != null)
+        	if (data.getString("code") != null)
         		intent.putExtras(data);
         }
         act.startActivity(intent);

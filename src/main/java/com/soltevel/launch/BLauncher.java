@@ -205,16 +205,12 @@ public class BLauncher extends Activity {
   				llist[i].setVisibility(View.GONE);
   		}
   		
-  		int imageResource;
-  		int currentMode;
   		// LOGO, DESC and MODE must each hold at least itemCount entries. EXTRA1 is indexed only on
   		// click and only for non-native modes, so it must cover every such row.
   		for(i=0;i<itemCount;i++) {
   			slist[i].setText(mList[i]);
   			desclist[i].setText(subinfo[i]);
-  			imageResource=logo[i];
-  			ilist[i].setBackgroundResource(imageResource);
-  			currentMode=mode[i];
+  			ilist[i].setBackgroundResource(logo[i]);
   			
   			// The listener copies the loop index and mode through pass(), because the loop
   			// variable i is not effectively final and cannot be captured directly.
@@ -255,7 +251,7 @@ public class BLauncher extends Activity {
           	    	}		
 				}
           		  
-          	}.pass(i,currentMode));
+          	}.pass(i,mode[i]));
   		}
     	
 		// Safe Start: check if we have been called from a notification ...
@@ -312,11 +308,9 @@ public class BLauncher extends Activity {
     		return true;
 		}
 		if(mode==MODE_FAQ) {
-			String answun="ebook_faq";
-			String titleun="App: Frequently asked questions";
 			Intent intent = new Intent(this, StudyPage.class);
-		   	intent.putExtra("ResourceID", answun);	
-		    intent.putExtra("Title", titleun);
+		   	intent.putExtra("ResourceID", "ebook_faq");	
+		    intent.putExtra("Title", "App: Frequently asked questions");
 			startActivity(intent);
     		return true;
 		}
@@ -343,9 +337,9 @@ public class BLauncher extends Activity {
 				}
 			});
 			// Create the AlertDialog object and show it
-		    AlertDialog resumeDialog=builder.create();
-		    if(resumeDialog!=null) {
-		    	resumeDialog.show();
+		    AlertDialog rateDialog=builder.create();
+		    if(rateDialog!=null) {
+		    	rateDialog.show();
 		    }
     		return true;
 		}
