@@ -329,8 +329,6 @@ public class CustomDialog {
             	}
             	else if ( mode == DIALOG_SHARE_QA_WHATSAPP)
             	{
-            		if (whatsappSharingLimit > 0)
-            		{
 	            		if (whatsappSharingLimit > 0)
 	            		{
 	            			// Counted before the send, so a failed send still uses up a share.
@@ -351,7 +349,6 @@ public class CustomDialog {
 	                			  Toast.makeText(activity, "Not able to send via Whatsapp now", Toast.LENGTH_SHORT).show();
 	                			}
 	            		}
-            		}
             	}
                 else if (mode == DIALOG_CHECK_FOR_UPGRADE) {
                 	// pro version purchase

@@ -231,18 +231,18 @@ public class DList extends Activity {
         for (int i = 1; i <= 20; i++){
             // The loop variable is copied into a final local so each listener keeps its own slot
             // number.
-            final int thisValue = i;
+            final int slot = i;
             bRetest[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startExam(thisValue-1); //Index -1
+                    startExam(slot-1); //Index -1
                 }
             });
 
             lButton[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startExam(thisValue-1);
+                    startExam(slot-1);
                 }
             });
         }
@@ -256,14 +256,14 @@ public class DList extends Activity {
         }
         // "Subject" takes priority. "Study" is read only when "Subject" is absent, and only that
         // path turns on study mode.
-        String value5 = extras.getString("Subject");
-        if(value5 != null) {
-            Subject = Subject + value5;
+        String subjectTitle = extras.getString("Subject");
+        if(subjectTitle != null) {
+            Subject = Subject + subjectTitle;
         }
         else {
-            value5 = extras.getString("Study");
-            if(value5 != null) {
-                Subject = Subject + value5;
+            subjectTitle = extras.getString("Study");
+            if(subjectTitle != null) {
+                Subject = Subject + subjectTitle;
                 study_mode = true;
             }
         }
@@ -339,7 +339,7 @@ public class DList extends Activity {
         if(study_mode){
             Intent intent = new Intent(DList.this, StudyPage.class);
             intent.putExtra("ResourceID", qpName[examIndex]);
-            intent.putExtra("Title", testName[examIndex].toString());
+            intent.putExtra("Title", testName[examIndex]);
             startActivity(intent);
         }
         else
@@ -355,7 +355,7 @@ public class DList extends Activity {
                             Intent intent = new Intent(DList.this, ExamPage.class);
                             intent.putExtra("ResourceID", qpName[examIndex]);
                             intent.putExtra("AnswerID", ansName[examIndex]);
-                            intent.putExtra("Title", testName[examIndex].toString());
+                            intent.putExtra("Title", testName[examIndex]);
                             intent.putExtra("Mode", "Practice");
                             startActivity(intent);
                         }
@@ -366,7 +366,7 @@ public class DList extends Activity {
                             Intent intent = new Intent(DList.this, ExamPage.class);
                             intent.putExtra("ResourceID", qpName[examIndex]);
                             intent.putExtra("AnswerID", ansName[examIndex]);
-                            intent.putExtra("Title", testName[examIndex].toString());
+                            intent.putExtra("Title", testName[examIndex]);
                             intent.putExtra("Mode", "Real");
                             startActivity(intent);
                         }
@@ -501,17 +501,11 @@ public class DList extends Activity {
      */
     void clickEventsForReviewButtons() {
         for (int i = 1; i <= 20; i++){
-            final int thisValue = i;
-            bReview[i].setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    startReview(thisValue - 1);
-                }
-            });
+            final int slot = i;
             bReview[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startReview(thisValue - 1);
+                    startReview(slot - 1);
                 }
             });
         }
